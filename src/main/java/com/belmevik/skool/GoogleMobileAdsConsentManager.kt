@@ -23,10 +23,9 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
     val canRequestAds: Boolean
         get() = consentInformation.canRequestAds()
 
-    fun isPrivacyOptionsRequired(): Boolean {
-        return (consentInformation.getPrivacyOptionsRequirementStatus()
+    val isPrivacyOptionsRequired: Boolean
+        get() = (consentInformation.getPrivacyOptionsRequirementStatus()
                 == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)
-    }
     val conscentStatus:Int
         get() = consentInformation.consentStatus
     /**

@@ -90,8 +90,8 @@ class SplashActivity : BaseActivity() {
             // IpCheckActivity and finished this one.
             return // Stop further execution
         }
-        Constant.BoardSchoolAndClass.playEndQuiz = false
-        Constant.BoardSchoolAndClass.relatedQuestion = false
+        Constant.BoardSchoolAndClass.isPlayEndQuiz = false
+        Constant.BoardSchoolAndClass.isRelatedQuestion = false
         BelmevikSkoolApplication.application.uniqueLaunchForPopUp = false
         setContentView(_binding.root)
         handleFireBaseDeepLink()
@@ -340,6 +340,7 @@ class SplashActivity : BaseActivity() {
         lifecycleScope.launch {
             globalConfigViewModel.getGlobalConfig(accessToken)
             addListViewModel.getAddList(accessToken, sharedPreference)
+            ipCheckerViewModel.checkIp(accessToken, ServerConfig.commonCountryCode)
         }
     }
 
@@ -613,8 +614,8 @@ class SplashActivity : BaseActivity() {
             redirectClass(classObj)
         } else {
             saveBoardClass()
-            Constant.BoardSchoolAndClass.relatedQuestion = false
-            Constant.BoardSchoolAndClass.playEndQuiz = false
+            Constant.BoardSchoolAndClass.isRelatedQuestion = false
+            Constant.BoardSchoolAndClass.isPlayEndQuiz = false
             Constant.BoardSchoolAndClass.onBackPressedEnd = true
             startActivity(Intent(this@SplashActivity, BottomNavigationActivity::class.java))
             finishAffinity()
@@ -663,8 +664,8 @@ class SplashActivity : BaseActivity() {
         if (classObj == null) {
             startActivity(Intent(activity, SelectClassActivity::class.java))
         } else {
-            Constant.BoardSchoolAndClass.relatedQuestion = false
-            Constant.BoardSchoolAndClass.playEndQuiz = false
+            Constant.BoardSchoolAndClass.isRelatedQuestion = false
+            Constant.BoardSchoolAndClass.isPlayEndQuiz = false
             Constant.BoardSchoolAndClass.onBackPressedEnd = true
             startActivity(Intent(this@SplashActivity, BottomNavigationActivity::class.java))
             finishAffinity()
@@ -679,8 +680,8 @@ class SplashActivity : BaseActivity() {
             if (classObj == null) {
                 startActivity(Intent(activity, SelectClassActivity::class.java))
             } else {
-                Constant.BoardSchoolAndClass.relatedQuestion = false
-                Constant.BoardSchoolAndClass.playEndQuiz = false
+                Constant.BoardSchoolAndClass.isRelatedQuestion = false
+                Constant.BoardSchoolAndClass.isPlayEndQuiz = false
                 Constant.BoardSchoolAndClass.onBackPressedEnd = true
                 startActivity(Intent(this@SplashActivity, BottomNavigationActivity::class.java))
                 finishAffinity()

@@ -92,7 +92,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         _binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(_binding.root)
-        Constant.BoardSchoolAndClass.setPlayEndQuiz(false)
+        Constant.BoardSchoolAndClass.isPlayEndQuiz = false
         _binding.layoutOtherHelp.tvAppVersionText.text = ""
         // Hard cast: if the global config was never saved, this throws and the screen cannot open.
         val globalResponse = AppPreferenceManager.getInstanced(this)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.Toast
 
 import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -34,6 +35,10 @@ class GoogleSignInHelper(
     var googleSignInClient: GoogleSignInClient? = null
 
     fun connect() {
+        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+        mGoogleApiClient = GoogleApiClient.Builder(activity!!).addOnConnectionFailedListener(this)
+            .addApi(Auth.GOOGLE_SIGN_IN_API, gso!!).build()
+        googleSignInClient = GoogleSignIn.getClient(activity!!, gso!!)
     }
 
     init {

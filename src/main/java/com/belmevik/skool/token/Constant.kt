@@ -94,11 +94,11 @@ class Constant {
             const val SCHOOL = "schoolData"
             const val MixMatch = "mixAndMatchTutorial"
             var isButtonPlayClick = false
-            var Flage = ""
+            var flage = ""
             var isPlayEndQuiz: Boolean = false
             var isHistoryQuiz: Boolean = false
             var isRelatedQuestion: Boolean = false
-            var isOtherNavigationBack: Boolean = false
+            var otherNavigationBack: Boolean = false
             var onBackPressedEnd: Boolean = false
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Exposes global config and public token results as read-only LiveData; failures go to the
  * inherited network and generic error handlers instead of these streams.
  */
-class PublicTokenViewModel : UserViewModel() {
+open class PublicTokenViewModel : UserViewModel() {
     private val _globalConfigResponse = MutableLiveData<BaseResponse>()
     private val _tokenResponse = MutableLiveData<PublicTokenResponse>()
 

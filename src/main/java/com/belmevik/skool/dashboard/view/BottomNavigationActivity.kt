@@ -91,6 +91,7 @@ class BottomNavigationActivity : BaseActivity() {
         setGUI()
         redirectAccordingToPath(intent)
         setObserverIp()
+        ipCheckerViewModel.checkIp(accessToken.orEmpty(), ServerConfig.commonCountryCode)
         saveAppLaunchOnServer()
     }
 
@@ -658,7 +659,7 @@ class BottomNavigationActivity : BaseActivity() {
                 if (!token.isNullOrEmpty()) {
                     appPrefernce.setString("firebase_token_value", token)
                     lifecycleScope.launch {
-                        saveFirebaseTokenOnServer(this@BottomNavigationActivity, appPrefernce, deviceID,token)
+                        saveFireBaseToken(this@BottomNavigationActivity, appPrefernce, deviceID,token)
                     }
 
                 }

@@ -1,0 +1,3 @@
+package com.belmevik.skool.staticmasterdata
+
+data class Schools(var id: Int? = null, var title: String? = null)
