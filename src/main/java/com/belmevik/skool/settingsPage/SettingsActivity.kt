@@ -759,12 +759,6 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         BelmevikSkoolApplication.getApplication().logFirebaseEvent(
             "SETTINGS_GO_TO_MYSTATS"
         )
-        startActivity(
-            Intent(
-                this@SettingsActivity,
-                MyStatsActivity::class.java
-            )
-        )
     }
 
     private fun initializeAdMobAds() {
