@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Sends the launch report and registers the push token. Nothing is posted on success; failures
  * go to the inherited error streams.
  */
-class FireBaseConfigViewModel : UserViewModel() {
+open class FireBaseConfigViewModel : UserViewModel() {
 
     fun applicationLaunch(token: String?, isGuest: Boolean, deviceId: String) {
         viewModelScope.launch {

@@ -3,68 +3,23 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.FullScreenAd;
 
 /**
- * A full-screen ad. It loads for any non-empty unit id. Shown once: show() reports shown, then
- * dismissed; a second show() reports a failure to show. Callbacks are posted on the main looper.
+ * A full-screen ad, loaded and shown as FullScreenAd describes.
  */
-public class InterstitialAd {
-    private static final int ERROR_CODE_INVALID_REQUEST = 1;
-    private static final int ERROR_CODE_AD_REUSED = 1;
-    private static final String DOMAIN = "com.google.android.gms.ads";
-
-    private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
+public class InterstitialAd extends FullScreenAd {
     private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onAdFailedToLoad(
-                        new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Ad unit id is empty", DOMAIN));
-            } else {
-                callback.onAdLoaded(new InterstitialAd());
-            }
-        });
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
+        load(adUnitId, () -> callback.onAdLoaded(new InterstitialAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {
-        boolean reused = shown;
-        shown = true;
-        post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback == null) {
-                return;
-            }
-            if (reused) {
-                callback.onAdFailedToShowFullScreenContent(
-                        new AdError(ERROR_CODE_AD_REUSED, "The ad has already been shown", DOMAIN));
-                return;
-            }
-            callback.onAdShowedFullScreenContent();
-            callback.onAdDismissedFullScreenContent();
-        });
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        showWithReward(() -> { });
     }
 }

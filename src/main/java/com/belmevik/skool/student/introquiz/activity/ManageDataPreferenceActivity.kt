@@ -1,35 +1,11 @@
 package com.belmevik.skool.student.introquiz.activity
 
-import android.os.Bundle
-import android.widget.Button
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.belmevik.skool.BelmevikSkoolApplication
 import com.belmevik.skool.R
-import com.belmevik.skool.sharef.AppPreferenceManager
-import com.belmevik.skool.token.Constant
+import com.belmevik.skool.student.introquiz.fragment.BottomSheetConsentDialog
 
 /**
- * "Manage your data" from the settings: the same consent question, answered again. Either
- * answer is stored and marks the question as answered; allow also lets ads show. Back leaves
- * without an answer.
+ * "Manage your data" from the settings: the dashboard's consent question, answered again.
  */
-class ManageDataPreferenceActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_consent)
-        findViewById<TextView>(R.id.tvConsentTitle).setText(R.string.manage_your_data)
-        findViewById<Button>(R.id.btnAllow).setOnClickListener { answer(true) }
-        findViewById<Button>(R.id.btnDeny).setOnClickListener { answer(false) }
-    }
-
-    private fun answer(allow: Boolean) {
-        val preferences = AppPreferenceManager.getInstanced(this)
-        preferences.setBoolean(Constant.AppPreference.IS_CONSENT_ALLOW_DENY, allow)
-        preferences.setBoolean(Constant.AppPreference.IS_CONSENT_CLICK_ON_OK, true)
-        if (allow) {
-            BelmevikSkoolApplication.application.canShowAd = true
-        }
-        finish()
-    }
+class ManageDataPreferenceActivity : BottomSheetConsentDialog() {
+    override val title = R.string.manage_your_data
 }

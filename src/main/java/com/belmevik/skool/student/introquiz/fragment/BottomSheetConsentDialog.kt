@@ -14,11 +14,13 @@ import com.belmevik.skool.token.Constant
  * answer is stored and marks the question as answered; allow also lets ads show. Back leaves
  * without an answer.
  */
-class BottomSheetConsentDialog : AppCompatActivity() {
+open class BottomSheetConsentDialog : AppCompatActivity() {
+    protected open val title = R.string.title_consent
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_consent)
-        findViewById<TextView>(R.id.tvConsentTitle).setText(R.string.title_consent)
+        findViewById<TextView>(R.id.tvConsentTitle).setText(title)
         findViewById<Button>(R.id.btnAllow).setOnClickListener { answer(true) }
         findViewById<Button>(R.id.btnDeny).setOnClickListener { answer(false) }
     }
