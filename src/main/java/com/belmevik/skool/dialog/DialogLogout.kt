@@ -1,17 +1,9 @@
 package com.belmevik.skool.dialog
 
-import android.os.Bundle
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.belmevik.skool.R
+import com.belmevik.skool.common.TitleActivity
 
 /**
  * Logout; shows its title only.
  */
-class DialogLogout : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.layout_plain_screen)
-        findViewById<TextView>(R.id.tvScreenTitle).setText(R.string.logout)
-    }
-}
+class DialogLogout : TitleActivity(R.string.logout)

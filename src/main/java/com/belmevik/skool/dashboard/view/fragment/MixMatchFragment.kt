@@ -1,24 +1,8 @@
 package com.belmevik.skool.dashboard.view.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.belmevik.skool.R
 
 /**
  * The mix n match tab; shows its title only.
  */
-class MixMatchFragment : Fragment() {
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        val view = inflater.inflate(R.layout.layout_plain_screen, container, false) as TextView
-        view.setText(R.string.menu_mixn_match)
-        return view
-    }
-}
+class MixMatchFragment : TitleFragment(R.string.menu_mixn_match)

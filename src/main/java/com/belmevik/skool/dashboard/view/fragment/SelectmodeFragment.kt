@@ -1,24 +1,8 @@
 package com.belmevik.skool.dashboard.view.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.belmevik.skool.R
 
 /**
  * The quiz mode choice; shows its title only.
  */
-class SelectmodeFragment : Fragment() {
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        val view = inflater.inflate(R.layout.layout_plain_screen, container, false) as TextView
-        view.setText(R.string.title_select_mode)
-        return view
-    }
-}
+class SelectmodeFragment : TitleFragment(R.string.title_select_mode)
