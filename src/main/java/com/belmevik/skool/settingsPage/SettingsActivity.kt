@@ -747,6 +747,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun showClassEditButton() {
+        _binding.layoutEducationDetails.ivEditClass.visibility = View.VISIBLE
     }
 
     fun openMyStatActivity() {

@@ -18,10 +18,13 @@ import com.belmevik.skool.dialog.*
 import com.belmevik.skool.faq.FAQActivity
 import com.belmevik.skool.settingsPage.modifydetails.ModifyStudentBoardClassActivity
 import com.belmevik.skool.sharef.AppPreferenceManager
+import com.belmevik.skool.staticmasterdata.BaseResponse
 import com.belmevik.skool.staticmasterdata.Boards
 import com.belmevik.skool.staticmasterdata.Classes
 import com.belmevik.skool.student.introquiz.activity.ManageDataPreferenceActivity
+import com.belmevik.skool.token.Constant
 import com.belmevik.skool.updateProfileApi.dataClass.*
+import com.belmevik.skool.utils.Utils
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
 import com.google.android.ump.UserMessagingPlatform
 import com.squareup.picasso.PicassoProvider
@@ -81,12 +84,21 @@ class SettingsActivityTest {
     fun guestSeesGuestBoardClassAndVersionWithoutAccountRows() {
         prefs.putObject("boardData", Boards(3, "Maharashtra State Board"))
         prefs.putObject("classData", Classes(5, "5"))
-        val a = open().get()
+        Utils.isBottomNavigationNewUi = false
+        val c = open()
+        val a = c.get()
         assertEquals("Guest", a.text(R.id.tvUsername))
         assertEquals("Maharashtra State Board", a.text(R.id.tvBoard))
         assertEquals("5th Class", a.text(R.id.tvClass))
         listOf(R.id.tvLogoutHeading, R.id.tvLogoutText, R.id.tvDeleteAccountHeading).forEach { assertFalse(a.shown(it)) }
         assertEquals("1.3", a.text(R.id.tvAppVersionText))
+
+        assertFalse("one class", a.shown(R.id.ivEditClass))
+        val config = prefs.getObject(Constant.AppPreference.GLOBAL_CONFIG_RESPONSE, BaseResponse::class.java) as BaseResponse
+        config.response!!.app_selected_class = arrayListOf(Classes(5, "5"), Classes(6, "6"))
+        prefs.putObject(Constant.AppPreference.GLOBAL_CONFIG_RESPONSE, config)
+        c.pause().resume()
+        assertTrue("several classes", a.shown(R.id.ivEditClass))
     }
 
     @Test
