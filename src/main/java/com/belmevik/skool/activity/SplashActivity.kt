@@ -464,10 +464,8 @@ class SplashActivity : BaseActivity() {
                 AppPreferenceManager.getInstanced(this@SplashActivity).setlong(AppConstant.PreferenceKey.FIRST_CHECK_TIME,firstCheck)
             }
         val sharedPreference1= AppPreferenceManager.getInstanced(this@SplashActivity)
-        // Stage is written as 6 just before it is read back, so appStage is always 6 here and the
-        // delay always takes the 6, 7 branch; the other branches are only reachable if this write
-        // is removed.
-        sharedPreference1.setInt("stage", 6)
+        // A stored stage is kept; only a launch with none stored is written as stage 6.
+        sharedPreference1.setInt("stage", sharedPreference1.getInt("stage", 6))
         val appStage = sharedPreference1.getInt("stage", 0)
         println("appStage==========$appStage")
         // Handler is built on the calling thread's looper; on a thread that has no looper the
@@ -542,6 +540,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         countDownTimer?.cancel()
+        AppConstant.listener = null
         super.onDestroy()
     }
 

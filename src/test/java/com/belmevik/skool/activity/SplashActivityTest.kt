@@ -106,6 +106,13 @@ class SplashActivityTest {
     }
 
     @Test
+    fun storedStageKeepsItsRoute() {
+        prefs.setInt("stage", 2)
+        assertEquals(SelectBoardActivity::class.java.name, launchAndFollow())
+        assertEquals(2, prefs.getInt("stage"))
+    }
+
+    @Test
     fun deepLinkWithUnknownQuizCodeOpensDashboardWithServerMessage() {
         runner.backend.issuedTokens.add("issued")
         prefs.setString("token_type", "issued")
