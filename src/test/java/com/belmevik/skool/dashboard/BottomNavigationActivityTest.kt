@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.core.view.children
+import androidx.lifecycle.MutableLiveData
 import com.belmevik.skool.*
 import com.belmevik.skool.common.AppConstant
 import com.belmevik.skool.common.AppConstant.PreferenceKey
@@ -17,6 +18,7 @@ import com.belmevik.skool.student.introquiz.fragment.BottomSheetConsentDialog
 import com.belmevik.skool.student.leaderborad.fragment.LeaderBoardFragment
 import com.belmevik.skool.token.Constant
 import com.belmevik.skool.token.Constant.IntentData
+import com.belmevik.skool.updateProfileApi.dataClass.BaseResponse as ProfileReply
 import com.belmevik.skool.utils.Utils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -153,10 +155,27 @@ class BottomNavigationActivityTest {
         assertEquals("a1b2c3d4e5f60718", report["device_id"].asString)
         assertTrue(report["is_guest"].asBoolean && !prefs.getBoolean("is_guest_login_register"))
 
-        open()
+        val again = open().get()
         runner.idleUntil(3) { backend.ipChecks.size == 2 }
         runner.idleUntil(1) { false }
         assertEquals(1, backend.appLaunches.size)
+
+        backend.issuedTokens.add("token-login") // a sign-in replaced the token: a 200 profile reports with it
+        backend.issuedTokens.remove("token-IN")
+        prefs.setString(Constant.AppPreference.TOKEN_TYPE, "token-login")
+        (again.homeViewModel.profileResponse as MutableLiveData).value = ProfileReply(200)
+        assertTrue(runner.idleUntil { backend.appLaunches.size == 2 })
+    }
+
+    @Test
+    fun newIntentIsFollowedWithoutObservingTwice() {
+        launchedIn("IN")
+        val dashboard = open()
+        dashboard.newIntent(Intent(runner.app, BottomNavigationActivity::class.java).putExtra("commingfrom", "share"))
+        assertEquals(Intent.ACTION_CHOOSER, runner.nextStarted()?.action)
+        val toasts = ShadowToast.shownToastCount()
+        (dashboard.get().homeViewModel.errorMessage as MutableLiveData).value = "offline"
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -73,9 +73,8 @@ class BottomNavigationActivity : BaseActivity() {
     val appPreference: AppPreferenceManager by lazy {
         AppPreferenceManager.getInstanced(this)
     }
-    val accessToken: String? by lazy {
-        appPreference.getString("token_type")
-    }
+    val accessToken: String?
+        get() = appPreference.getString("token_type")
     val homeViewModel: StudentHomeViewModel by viewModels()
     var showTriger = true
     private val deviceID: String by lazy {
@@ -89,6 +88,7 @@ class BottomNavigationActivity : BaseActivity() {
         AppConstant.checkOneDay(applicationContext)
         checkAppVersion()
         setGUI()
+        setObserver()
         redirectAccordingToPath(intent)
         setObserverIp()
         ipCheckerViewModel.checkIp(accessToken.orEmpty(), ServerConfig.commonCountryCode)
@@ -328,7 +328,6 @@ class BottomNavigationActivity : BaseActivity() {
             Log.e("xxxx","else ipcheckactivityopen call --")
         }
 
-        setObserver()
         // setGUI also runs from onCreate, which calls these two as well, so each one runs twice on
         // every create and on every new intent.
         AppConstant.checkOneDay(applicationContext)
@@ -744,6 +743,7 @@ class BottomNavigationActivity : BaseActivity() {
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         checkForNotificationTokenStatus()
         AppConstant.checkOneDay(applicationContext)
         checkAppVersion()
