@@ -153,10 +153,11 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
             try {
                 // If any link in the profile chain is null, the cast fails and the exception is
-                // swallowed. optedSubject then keeps its previous contents, which may still end
-                // with an "ADD" tile from an earlier resume.
+                // swallowed. optedSubject then keeps its previous contents, less the "ADD" tile of
+                // an earlier resume.
                 optedSubject = updateResponse!!.response!!.users!!.optedSubjects as ArrayList<OptedSubject>
             } catch (_: Exception) {
+                optedSubject.removeAll { it.id == 0L && it.title == "ADD" }
             }
 
             // The list is saved before the "ADD" tile is appended, so the stored list holds only

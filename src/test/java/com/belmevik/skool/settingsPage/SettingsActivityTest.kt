@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belmevik.skool.AppRunner
 import com.belmevik.skool.CountyCheckAndGroupAssign
 import com.belmevik.skool.GoogleMobileAdsConsentManager
@@ -99,6 +100,7 @@ class SettingsActivityTest {
         prefs.putObject(Constant.AppPreference.GLOBAL_CONFIG_RESPONSE, config)
         c.pause().resume()
         assertTrue("several classes", a.shown(R.id.ivEditClass))
+        assertEquals("one ADD tile after a resume", 1, a.findViewById<RecyclerView>(R.id.gridView).adapter!!.itemCount)
     }
 
     @Test
