@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
@@ -48,12 +49,15 @@ class HelpersTest {
     fun googleSignInRoundTrip() {
         val activity = runner.launch(SplashActivity::class.java)
         var signedIn: GoogleSignInAccount? = null
+        var failure: String? = null
         val helper = GoogleSignInHelper(activity, object : GoogleSignInHelper.OnGoogleSignInListener {
             override fun OnGSignInSuccess(googleSignInAccount: GoogleSignInAccount?) {
                 signedIn = googleSignInAccount
             }
 
-            override fun OnGSignInError(error: String?) {}
+            override fun OnGSignInError(error: String?) {
+                failure = error
+            }
         })
         helper.connect()
         helper.signIn()
@@ -65,6 +69,11 @@ class HelpersTest {
         signedIn = null
         helper.onActivityResult(helper.RC_SIGN_IN, Activity.RESULT_OK, Intent())
         assertNull(signedIn)
+        assertEquals("Google Sign In failed", failure)
+        assertEquals("Google Sign In failed", ShadowToast.getTextOfLatestToast())
+        helper.onStart()
+        runner.idleUntil(2) { signedIn != null }
+        assertEquals("asha@example.com", signedIn?.email)
     }
 
     @Test

@@ -48,15 +48,15 @@ class GoogleSignInHelper(
     fun onStart() {
         val opr =
             mGoogleApiClient?.let { Auth.GoogleSignInApi.silentSignIn(it) }
-        // The cached-credential result is read but not passed to the listener.
+        // A successful silent sign-in, ready now or later, is passed to the listener.
         if (opr != null && opr.isDone) {
             // If the user's cached credentials are valid, the OptionalPendingResult will be "done"
             // and the GoogleSignInResult will be available instantly.
             val result = opr.get()
             val googleSignInResult = result as GoogleSignInResult
+            if (googleSignInResult.isSuccess) handleSignInResult(googleSignInResult.signInAccount)
         } else {
-            // The result is not used once it arrives.
-            opr?.setResultCallback { }
+            opr?.setResultCallback { if (it.isSuccess) handleSignInResult(it.signInAccount) }
         }
     }
 
@@ -94,14 +94,15 @@ class GoogleSignInHelper(
         // Result returned from launching the Intent from Auth.GoogleSignInApi.getSignInIntent(...);
         if (requestCode == RC_SIGN_IN) {
             val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
-            // Only a successful result reaches the listener; a failed one is dropped silently,
-            // since the toast branch needs a different request code inside this RC_SIGN_IN block.
+            // A successful result reaches the listener as the account; a failed one shows a
+            // toast and reaches the listener as an error.
             if (result!!.isSuccess) {
                 // The signed in account is stored in the result.
                 val signedInAccount = result.signInAccount
                 handleSignInResult(signedInAccount)
-            } else if (requestCode != RC_SIGN_IN) {
+            } else {
                 Toast.makeText(activity, "Google Sign In failed", Toast.LENGTH_SHORT).show()
+                onGoogleSignInListener?.OnGSignInError("Google Sign In failed")
             }
         }
     }
