@@ -2,7 +2,6 @@ package com.belmevik.skool.settingsPage.modifydetails
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the activity's default factory each time it is invoked, so view models are built the
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ModifyStudentBoardClassActivityFactoryProducer(
     private val activity: ComponentActivity,
-    ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
