@@ -10,7 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 
@@ -52,8 +51,7 @@ class GoogleSignInHelper(
         if (opr != null && opr.isDone) {
             // If the user's cached credentials are valid, the OptionalPendingResult will be "done"
             // and the GoogleSignInResult will be available instantly.
-            val result = opr.get()
-            val googleSignInResult = result as GoogleSignInResult
+            val googleSignInResult = opr.get()
             if (googleSignInResult.isSuccess) handleSignInResult(googleSignInResult.signInAccount)
         } else {
             opr?.setResultCallback { if (it.isSuccess) handleSignInResult(it.signInAccount) }

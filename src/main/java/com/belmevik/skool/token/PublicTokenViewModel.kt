@@ -33,11 +33,9 @@ open class PublicTokenViewModel : UserViewModel() {
                     is ResultWrapper.NetworkError -> showNetworkError(response)
                     is ResultWrapper.GenericError -> showGenericError(response)
                     is ResultWrapper.Success -> {
-                        // The cast throws if the success value is not a BaseResponse.
-                        val responseData = response.value as BaseResponse
                         // postValue is used because this may run off the main thread; rapid
                         // successive posts can collapse into one delivered value.
-                        _globalConfigResponse.postValue(responseData)
+                        _globalConfigResponse.postValue(response.value)
                     }
                 }
             }
@@ -47,16 +45,12 @@ open class PublicTokenViewModel : UserViewModel() {
     suspend fun getPublicToken(publicTokenRequest: PublicTokenRequest) {
         viewModelScope.launch {
             scopeSuperVisor.launch {
-                when (val response = PublicTokenRepository.instance()?.getPublicToken(
+                when (val response = PublicTokenRepository.instance().getPublicToken(
                     publicTokenRequest
                 )) {
                     is ResultWrapper.NetworkError -> showNetworkError(response)
                     is ResultWrapper.GenericError -> showGenericError(response)
-                    is ResultWrapper.Success -> {
-                        // The cast throws if the success value is not a PublicTokenResponse.
-                        val responseData = response.value as PublicTokenResponse
-                        _tokenResponse.postValue(responseData)
-                    }
+                    is ResultWrapper.Success -> _tokenResponse.postValue(response.value)
                 }
             }
         }
