@@ -62,7 +62,7 @@ class QuizPlayAdDialog : DialogFragment(), View.OnClickListener,
         // by keys; back on release reports type 2, the same as the exit tap.
         dialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                clickViewListener?.onClick(2)
+                clickViewListener.onClick(2)
             }
             true
         }
@@ -89,7 +89,7 @@ class QuizPlayAdDialog : DialogFragment(), View.OnClickListener,
             // the question number, text and title are left as the layout defines them.
             arguments?.getParcelable<PlayQuizAdModel>("object")?.let {
                 tvQuestionNo.text = "Q ${it.currentQuestion}/${it.totalQuestion}"
-                it?.question?.let {
+                it.question?.let {
                     tvQuestion?.text = it
                 }
                 tvQuestion?.setTextColor(Color.BLACK)
@@ -111,8 +111,8 @@ class QuizPlayAdDialog : DialogFragment(), View.OnClickListener,
 
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             R.id.btnWatchVideoNow -> {
                 // Disabled until an ad callback fires, so repeated taps cannot start several ad
                 // loads at once; every callback below turns it back on.
@@ -144,7 +144,7 @@ class QuizPlayAdDialog : DialogFragment(), View.OnClickListener,
 
             }
             R.id.tvExitQuiz -> {
-                clickViewListener?.onClick(2)
+                clickViewListener.onClick(2)
             }
         }
 
@@ -164,7 +164,7 @@ class QuizPlayAdDialog : DialogFragment(), View.OnClickListener,
             if (it){
                 // Type 3 signals an earned reward; dismissAllowingStateLoss lets the close happen
                 // even if state has already been saved.
-                clickViewListener?.onClick(3)
+                clickViewListener.onClick(3)
                 dismissAllowingStateLoss()
             }
         }
