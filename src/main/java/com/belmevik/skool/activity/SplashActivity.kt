@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
                             }
                         }
                     }
-                    checkAppVersion(it!!)
+                    checkAppVersion(it)
                 }
             } else {
                 Toast.makeText(this@SplashActivity, "Something went wrong", Toast.LENGTH_SHORT).show()
@@ -372,7 +372,7 @@ class SplashActivity : BaseActivity() {
                     if (it.response != null) {
                         AppPreferenceManager.getInstanced(this@SplashActivity)
                                 .setString(
-                                        AppConstant.PreferenceKey.ipCheckResponse, it!!.status_code.toString()
+                                        AppConstant.PreferenceKey.ipCheckResponse, it.status_code.toString()
                                 )
                     }
                 }
@@ -463,10 +463,10 @@ class SplashActivity : BaseActivity() {
                 val firstCheck = System.currentTimeMillis()
                 AppPreferenceManager.getInstanced(this@SplashActivity).setlong(AppConstant.PreferenceKey.FIRST_CHECK_TIME,firstCheck)
             }
-        val sharedPreference1= AppPreferenceManager.getInstanced(this@SplashActivity)
+        val sharedPreference= AppPreferenceManager.getInstanced(this@SplashActivity)
         // A stored stage is kept; only a launch with none stored is written as stage 6.
-        sharedPreference1.setInt("stage", sharedPreference1.getInt("stage", 6))
-        val appStage = sharedPreference1.getInt("stage", 0)
+        sharedPreference.setInt("stage", sharedPreference.getInt("stage", 6))
+        val appStage = sharedPreference.getInt("stage", 0)
         println("appStage==========$appStage")
         // Handler is built on the calling thread's looper; on a thread that has no looper the
         // handler is null and the delayed redirect never runs.
@@ -492,9 +492,9 @@ class SplashActivity : BaseActivity() {
                                 // A student_case of 0 opens the student case in a coroutine; any
                                 // other value opens AppOpenAdActivity only when no deep link has
                                 // arrived. finish runs in both cases.
-                                if (sharedPreference1.getInt("student_case") == 0) {
+                                if (sharedPreference.getInt("student_case") == 0) {
                                     lifecycleScope.launch {
-                                        openStudentCase(sharedPreference1, this@SplashActivity)
+                                        openStudentCase(sharedPreference, this@SplashActivity)
                                     }
                                 } else {
                                     if (todashbaord) {
