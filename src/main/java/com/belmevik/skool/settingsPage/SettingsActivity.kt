@@ -505,8 +505,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var globalConfig: BaseResponse
     private fun openWhatsapp() {
-        var smsBody = ""
-        smsBody =
+        val smsBody =
             "https://wa.me/message/EXAMPLE0000001"
         val pm = this.packageManager
         try {
@@ -664,8 +663,8 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 AppPreferenceManager.getInstanced(this)
                     .getConfigDataKeyWise("school", globalResponse) as ArrayList<Schools>
             for (i in this.schoolListName.indices) {
-                if (this.schoolListName[i]?.id != null && this.schoolListName[i].id == updateResponse!!.response!!.users?.userdetail?.school!!) {
-                    schoolNameUpdate = this.schoolListName[i]?.title
+                if (this.schoolListName[i].id != null && this.schoolListName[i].id == updateResponse!!.response!!.users?.userdetail?.school!!) {
+                    schoolNameUpdate = this.schoolListName[i].title
                     _binding.layoutEducationDetails.tvSchool.text = schoolNameUpdate
                     // The resolved school name is cached under SCHOOLNAME for other screens. Both
                     // branches write this cache when a school is known.
@@ -820,7 +819,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             val gaID = appPreference.getString(AppConstant.PreferenceKey.GAID)
             ipCheckerViewModel.updateConsentStatus(
-                accessToken!!, ConsentRequest(gaID, "1.3", "OPT_OUT", ServerConfig.commonCountryCode)
+                accessToken, ConsentRequest(gaID, "1.3", "OPT_OUT", ServerConfig.commonCountryCode)
             )
         }
     }
@@ -872,7 +871,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             if (gaID != null) {
                 appPreference.setString(AppConstant.PreferenceKey.GAID, gaID)
                 ipCheckerViewModel.updateConsentStatus(
-                    accessToken!!, ConsentRequest(gaID, "1.3", "OPT_IN", ServerConfig.commonCountryCode)
+                    accessToken, ConsentRequest(gaID, "1.3", "OPT_IN", ServerConfig.commonCountryCode)
                 )
 
             }

@@ -178,8 +178,7 @@ class BottomNavigationActivity : BaseActivity() {
     private fun setGUI() {
         instance = this
         _binding.navigationView.itemIconTintList = null
-        val i = intent
-        val bundle = i.extras
+        val bundle = intent.extras
         if (bundle != null) {
             commingFrom = bundle.getString("commingfrom")
         }
@@ -449,7 +448,7 @@ class BottomNavigationActivity : BaseActivity() {
             }
             //Observe Profile First Response
             profileResponse.observe(this@BottomNavigationActivity) { profileResponse ->
-                when (profileResponse.statusCode?.toInt()) {
+                when (profileResponse.statusCode) {
                     200 -> {
                         // A 200 profile reply clears the sent flag and reports the launch again,
                         // this time with the token the profile produced.
@@ -486,7 +485,7 @@ class BottomNavigationActivity : BaseActivity() {
     }
     fun loadFragmentWithAnim(fragment: Fragment) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.setCustomAnimations(com.belmevik.skool.R.anim.slide_in,com.belmevik.skool.R.anim.fade_out,com.belmevik.skool.R.anim.fade_in,com.belmevik.skool.R.anim.slide_out)
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in,R.anim.fade_out,R.anim.fade_in,R.anim.slide_out)
         fragmentTransaction.replace(R.id.container, fragment)
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()
@@ -498,7 +497,7 @@ class BottomNavigationActivity : BaseActivity() {
     fun loadFragmentWithAnim(fragment: Fragment,childItem : Chapter? = null) {
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.setCustomAnimations(com.belmevik.skool.R.anim.slide_in,com.belmevik.skool.R.anim.fade_out,com.belmevik.skool.R.anim.fade_in,com.belmevik.skool.R.anim.slide_out)
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in,R.anim.fade_out,R.anim.fade_in,R.anim.slide_out)
         fragmentTransaction.replace(R.id.container, fragment)
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()
@@ -829,7 +828,7 @@ class BottomNavigationActivity : BaseActivity() {
     fun bottomNavigationHideShow(isShow : Boolean){
         // Student cases 2 and 3 keep the bar hidden at all times, and in those cases
         // otherNavigationBack is not touched.
-        if(appPreference.getInt("student_case")  == 2 || appPreference.getInt("student_case") == 3){
+        if(appPreference.getInt("student_case")  == Constant.AppPreference.CASE_B || appPreference.getInt("student_case") == Constant.AppPreference.CASE_C){
             _binding.navigationView.visibility = View.GONE
         }else{
             _binding.navigationView.visibility = if (isShow) View.VISIBLE else View.GONE
